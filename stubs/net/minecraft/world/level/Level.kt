@@ -15,7 +15,7 @@ open class Level {
     fun clip(context: ClipContext): BlockHitResult {
         val ray = context.to.subtract(context.from)
         val steps = (ray.length() * 100).toInt() + 1
-        val hit = (0..steps).map { context.from.add(ray.scale(it.toDouble() / steps)) }.firstOrNull { BlockPos(it) in blocks }
+        val hit = (0..steps).asSequence().map { context.from.add(ray.scale(it.toDouble() / steps)) }.firstOrNull { BlockPos(it) in blocks }
         return (hit ?: context.to).let { BlockHitResult(it, BlockPos(it)) }
     }
 }
