@@ -1,10 +1,9 @@
-// Plays the host: what Forge, the game and the casting VM would do with the mod.
+// Plays the host: Forge, the game and the casting VM.
 package net.privetec.ephemera
 
 import at.petrak.hexcasting.api.PatternRegistry
 import at.petrak.hexcasting.api.spell.casting.CastingContext
 import at.petrak.hexcasting.api.spell.iota.*
-import at.petrak.hexcasting.api.spell.mishaps.Mishap
 import at.petrak.hexcasting.xplat.IXplatAbstractions
 import net.minecraft.client.*
 import net.minecraft.resources.ResourceLocation
@@ -36,11 +35,6 @@ fun main() = with(Host()) {
     val fast = living(-1.5).apply { m_147207_(MobEffectInstance(speed, 200, 1), null) }
     val plain = living(-2.5)
     println("Copy Status: ${cast("copy_status", caster, EntityIota(fast), EntityIota(plain), DoubleIota(1.0))} media, target has ${plain.m_21124_(speed)}")
-    try {
-        cast("copy_status", caster, EntityIota(plain), EntityIota(fast), DoubleIota(24.0))
-    } catch (mishap: Mishap) {
-        println("  origin without the effect: ${mishap.errorMessage(caster)}")
-    }
     val victim = living(3.5)
     level.blocks[BlockPos(5, 64, 0)] = BlockState(Block(0f))
     val wisp = wisp()

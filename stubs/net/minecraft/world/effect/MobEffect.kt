@@ -17,6 +17,7 @@ class MobEffect(private val name: String, private val category: MobEffectCategor
 }
 
 data class MobEffectInstance(val effect: MobEffect, private val duration: Int, private val amplifier: Int) {
+    constructor(o: MobEffectInstance) : this(o.effect, o.duration, o.amplifier)
     fun m_19557_() = duration
     fun m_19564_() = amplifier
 }

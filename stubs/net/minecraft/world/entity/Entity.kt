@@ -18,7 +18,7 @@ open class Entity(val level: Level, private val pos: Vec3) {
     fun m_20182_() = pos
     fun chunkPosition() = BlockPos(pos).let { ChunkPos(it.x shr 4, it.z shr 4) }
     fun m_20148_() = uuid
-    fun m_20152_() = this is LivingEntity
+    fun m_20152_() = true
     fun m_146926_(pitch: Float) { xRot = pitch }
 }
 

@@ -16,7 +16,7 @@ open class Level {
         val ray = context.to.subtract(context.from)
         val steps = (ray.length() * 100).toInt() + 1
         val hit = (0..steps).asSequence().map { context.from.add(ray.scale(it.toDouble() / steps)) }.firstOrNull { BlockPos(it) in blocks }
-        return (hit ?: context.to).let { BlockHitResult(it, BlockPos(it)) }
+        return (hit ?: context.to).let { BlockHitResult(it, BlockPos(it), if (hit == null) HitResult.Type.MISS else HitResult.Type.BLOCK) }
     }
 }
 

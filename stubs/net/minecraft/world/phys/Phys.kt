@@ -24,4 +24,5 @@ data class BlockPos(val x: Int, val y: Int, val z: Int) {
 
 class AABB(from: Vec3, to: Vec3)
 class EntityHitResult(val entity: Entity)
-class BlockHitResult(val location: Vec3, val blockPos: BlockPos)
+class BlockHitResult(val location: Vec3, val blockPos: BlockPos, val type: HitResult.Type)
+class HitResult { enum class Type { MISS, BLOCK } }

@@ -5,6 +5,7 @@ import at.petrak.hexcasting.api.spell.mishaps.MishapInvalidIota
 import at.petrak.hexcasting.xplat.IXplatAbstractions
 import net.minecraft.client.*
 import net.minecraft.world.effect.*
+import net.minecraft.world.entity.Entity
 import net.minecraft.world.level.*
 import net.minecraft.world.phys.*
 import net.privetec.ephemera.casting.mishaps.MishapMissingEffect
@@ -29,6 +30,7 @@ class EphemeraTest : Host() {
         origin.m_147207_(effect, null)
         assertEquals(400000, copy(1.0))
         assertEquals(effect, target.m_21124_(speed))
+        assertNotSame(effect, target.m_21124_(speed))
     }
 
     @Test
@@ -42,6 +44,7 @@ class EphemeraTest : Host() {
 
     @Test
     fun plasma() {
+        Entity(level, Vec3(2.5, 64.0, 0.5))
         val ahead = living(3.5)
         val behind = living(7.5)
         level.blocks[block] = BlockState(Block(0f))

@@ -11,7 +11,6 @@ interface Action {
     val argc: Int
     val isGreat: Boolean get() = false
 
-    /** The VM's step; returns the media spent. */
     fun operate(stack: MutableList<Iota>, ctx: CastingContext): Int
 }
 

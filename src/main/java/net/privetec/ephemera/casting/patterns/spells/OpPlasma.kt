@@ -14,6 +14,7 @@ import net.minecraft.world.entity.projectile.ProjectileUtil
 import net.minecraft.world.level.ClipContext
 import net.minecraft.world.phys.AABB
 import net.minecraft.world.phys.EntityHitResult
+import net.minecraft.world.phys.HitResult
 import net.minecraft.world.phys.Vec3
 
 import ram.talia.hexal.api.spell.casting.IMixinCastingContext
@@ -84,7 +85,7 @@ class OpPlasma : SpellAction {
                     origin,
                     endpoint2,
                     AABB(origin, endpoint2),
-                    { e -> e.position().closerThan(origin, maxrange) && e.m_20152_() && !hitEntities.contains(e) },
+                    { e -> e is LivingEntity && e.position().closerThan(origin, maxrange) && e.m_20152_() && !hitEntities.contains(e) },
                     1.0E6
                 )
                 if (latestHit != null){
@@ -96,7 +97,7 @@ class OpPlasma : SpellAction {
             for (target in hitEntities){
                 target.hurt(DamageSource.MAGIC, 4.0F)
             }
-            if (blockCast != null){
+            if (blockCast.type != HitResult.Type.MISS){
                 val hitBlockState = ctx.world.getBlockState(blockCast.blockPos)
                 val hitBlockType = hitBlockState.block
                 val blockHardness = hitBlockType.defaultDestroyTime().toDouble()

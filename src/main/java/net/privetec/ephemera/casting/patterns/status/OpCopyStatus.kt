@@ -46,7 +46,7 @@ class OpCopyStatus : SpellAction {
         val cost = (effectStrength.pow(costExponent) * effectDuration * 10000).toInt()
 
         return Triple(
-            Spell(origin, target, effectToCopy),
+            Spell(origin, target, MobEffectInstance(effectToCopy)),
             cost,
             listOf(
                 ParticleSpray.cloud(origin.m_20182_(), 2.0),
