@@ -8,7 +8,6 @@ import at.petrak.hexcasting.api.spell.iota.Iota
 import at.petrak.hexcasting.xplat.IXplatAbstractions
 
 import net.minecraft.world.damagesource.DamageSource
-import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.projectile.ProjectileUtil
 import net.minecraft.world.level.ClipContext
@@ -46,18 +45,17 @@ class OpPlasma : SpellAction {
     private data class Spell(val wisp: BaseCastingWisp): RenderedSpell {
         override fun cast(ctx: CastingContext) {
             val maxrange = 8.0
-            val allegedlyNotWisp = wisp as Entity
-            val origin = allegedlyNotWisp.position()
+            val origin = wisp.position()
             val dir = if (wisp is TickingWisp){
                 // A ticking wisp fires toward where it is moving, and other wisps fire along their
                 // look angle. A wisp with no move target falls back to a random direction below.
-                if (wisp.targetMovePos != null) wisp.targetMovePos?.subtract(allegedlyNotWisp.position())?.normalize()!!
+                if (wisp.targetMovePos != null) wisp.targetMovePos?.subtract(wisp.position())?.normalize()!!
                 else Vec3.ZERO
-            } else allegedlyNotWisp.lookAngle
+            } else wisp.lookAngle
             var dir2 = dir
             if (dir2 == Vec3.ZERO || dir2 == null){
                 //if there's no direction, generate a really big random direction and then normalize it.
-                val random = allegedlyNotWisp.level.random
+                val random = wisp.level.random
                 dir2 = Vec3(
                     random.nextIntBetweenInclusive(-100, 100).toDouble(),
                     random.nextIntBetweenInclusive(-100, 100).toDouble(),
@@ -81,7 +79,7 @@ class OpPlasma : SpellAction {
             var latestHit: EntityHitResult?
             do {
                 latestHit = ProjectileUtil.getEntityHitResult(
-                    allegedlyNotWisp,
+                    wisp,
                     origin,
                     endpoint2,
                     AABB(origin, endpoint2),

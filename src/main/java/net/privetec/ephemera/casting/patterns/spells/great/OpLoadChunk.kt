@@ -5,7 +5,6 @@ import at.petrak.hexcasting.api.spell.casting.CastingContext
 import at.petrak.hexcasting.api.spell.iota.Iota
 
 import net.privetec.ephemera.casting.ChunkLoadingManager
-import net.minecraft.world.entity.Entity
 
 import ram.talia.hexal.api.spell.casting.IMixinCastingContext
 import ram.talia.hexal.api.spell.mishaps.MishapNoWisp
@@ -19,8 +18,8 @@ class OpLoadChunk: ConstMediaAction {
         val mCast = ctx as? IMixinCastingContext
         // The chunk loaded is the one the wisp is standing in, not the caster's chunk.
         if (mCast != null && mCast.hasWisp()){
-            val wisp = mCast.wisp
-            ChunkLoadingManager.createEntry((wisp as Entity).chunkPosition(), ctx.world, 20, 1).setForced(true)
+            val wisp = mCast.wisp!!
+            ChunkLoadingManager.createEntry(wisp.chunkPosition(), ctx.world, 20, 1).setForced(true)
         } else throw MishapNoWisp()
         return listOf()
     }
