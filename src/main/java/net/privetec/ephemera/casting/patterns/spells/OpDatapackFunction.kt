@@ -6,9 +6,6 @@ import at.petrak.hexcasting.api.spell.SpellAction
 import at.petrak.hexcasting.api.spell.casting.CastingContext
 import at.petrak.hexcasting.api.spell.iota.Iota
 
-import kotlin.Pair
-import kotlin.Triple
-
 import net.minecraft.commands.CommandSourceStack
 import net.minecraft.world.entity.Entity
 
@@ -27,9 +24,7 @@ class OpDatapackFunction(override val argc: Int, val id: String) : SpellAction {
                              val source: CommandSourceStack,
                              val function: String?) : RenderedSpell {
         override fun cast(ctx: CastingContext) {
-            // The local copy lets the null check smart-cast; a null function skips every command,
-            // including scoreboard setup.
-            val function = function
+            // A null function skips every command, including scoreboard setup.
             if (function == null) {
                 return
             }
