@@ -28,8 +28,8 @@ class OpCopyStatus : SpellAction {
         // Throws a mishap when the origin lacks the effect, so nothing is charged.
         val effectToCopy = origin.m_21124_(effect) ?: throw MishapMissingEffect(origin, effect)
 
-        val effectDuration = ((effectToCopy.m_19557_().toDouble()) / 20)
-        val effectStrength = ((effectToCopy.m_19564_() + 1).toDouble())
+        val effectDuration = effectToCopy.m_19557_().toDouble() / 20
+        val effectStrength = (effectToCopy.m_19564_() + 1).toDouble()
 
         // Neutral effects scale more gently with strength than beneficial or harmful ones. A null
         // category gives linear scaling.
@@ -40,7 +40,7 @@ class OpCopyStatus : SpellAction {
             null -> 1.0
         }
 
-        // Cost is strength raised to the category exponent, times the halved-by-20 value, times
+        // Cost is strength raised to the category exponent, times the duration in seconds, times
         // 10000. For example, 1 + 1 = 2 and 200 / 20 = 10 give 2^2 * 10 * 10000 = 400000. A Double
         // above Int.MAX_VALUE clamps to it on toInt.
         val cost = (effectStrength.pow(costExponent) * effectDuration * 10000).toInt()
